@@ -1,0 +1,48 @@
+package com.calrivo.checkCapture.services;
+
+import android.content.Intent;
+
+import com.calrivo.checkCapture.R;
+
+import org.apache.http.HttpRequest;
+
+public class LogoutService extends AbstractIntentService {
+
+	private static final String SERVICE_NAME = "LogoutService";
+	
+	
+	public LogoutService() {
+		super(SERVICE_NAME);
+	}
+	
+
+	@Override
+	public Intent getIntentReturn(Intent intentInput) {
+		
+		Intent intentReturn = new Intent();
+		intentReturn.putExtra("SERVICE_TYPE", intentInput.getIntExtra("SERVICE_TYPE", 0));
+		
+		return intentReturn;
+		
+	}
+	
+
+	@Override
+	public HttpRequest getHttpRequest(Intent intentInput) {
+		
+		String request = new StringBuilder()
+		.append(getResources().getString(R.string.LOGOUT))
+		.append(intentInput.getStringExtra("sessionid"))
+		.toString();
+				
+		return buildHttpGetRequest(request);
+	}
+	
+	
+	@Override
+	public boolean processResponse(String serverResponse, Intent intentReturn) {
+		
+		return true;
+	}
+
+}

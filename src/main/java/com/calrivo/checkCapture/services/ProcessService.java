@@ -1,0 +1,166 @@
+package com.calrivo.checkCapture.services;
+
+import android.content.Intent;
+
+import com.calrivo.checkCapture.R;
+import com.calrivo.checkCapture.screens.HomeActivity;
+import com.calrivo.checkCapture.serverObjects.CheckCaptureResponse;
+import com.calrivo.checkCapture.serverObjects.ProcessInput;
+import com.calrivo.checkCapture.serverObjects.ProcessResponse;
+import com.calrivo.checkCapture.utils.ErrorCodes;
+
+import org.apache.http.HttpRequest;
+
+public class ProcessService extends AbstractIntentService {
+	
+	private static final String SERVICE_NAME = "SubmitCheckService";
+	private final String RETURN_VALUE = "ReturnValue";
+	private final String ERROR_CODE = "ErrorCode";
+	private final String ERROR_DESC = "ErrorDesc";
+	private final String REQUEST_DURATION = "RequestDuration";
+	private final String IMAGE = "Image";
+	private final String IQ_RESULT = "IQResult";
+	private final String IU_RESULT = "IUResult";
+	private final String AMOUNT = "Amount";
+	private final String MICR = "MICR";
+	private final String DUPLICATE = "Duplicate";
+	private final String THRESHOLD = "Threshold";
+	private final String VALUE = "Value";
+	private final String REASON = "Reason";
+	private final String ELIGIBLE = "Eligible";
+	private final String FLIPPED = "Flipped";
+	private final String ROTATED = "Rotated";
+	private final String FIELD1 = "Field1";
+	private final String FIELD2 = "Field2";
+	private final String FIELD3 = "Field3";
+	private final String FIELD4 = "Field4";
+	private final String FIELD5 = "Field5";
+	private final String FIELD6 = "Field6";
+	private ProcessInput processInput;
+
+	
+	public ProcessService() {
+		super(SERVICE_NAME);
+	}
+
+
+	@Override
+	public Intent getIntentReturn(Intent intentInput) {
+		
+		Intent intentReturn = new Intent(this, HomeActivity.class);
+		intentReturn.putExtra("SERVICE_TYPE", intentInput.getIntExtra("SERVICE_TYPE", 0));
+		
+		return intentReturn;
+		
+	}
+	
+
+	@Override
+	public HttpRequest getHttpRequest(Intent intentInput) {
+		
+		processInput = intentInput.getParcelableExtra("checkInput");
+		String request = getProcessSOAPRequest(processInput);
+		
+		return buildHttpPostRequest(getResources().getString(R.string.SUBMIT), getResources().getString(R.string.PROCESS_SOAP_ACTION), request);
+	}
+	
+	
+	@Override
+	public boolean processResponse(String serverResponse, Intent intentReturn) {
+		
+		boolean done = false;
+		ProcessResponse response = parseProcessResponse(serverResponse);
+		
+		if(response != null){
+			
+			intentReturn.putExtra("ErrorCode", response.getErrorCode());
+			ErrorCodes ec = ErrorCodes.getError(response.getErrorCode());
+			if(ErrorCodes.SUCCESS.equals(ec)) {
+				intentReturn.putExtra("CheckResponse", response);
+				done = true;
+			} else {
+				intentReturn.putExtra("SERVICE_MESSAGE", response.getErrorDesc());
+			}
+			
+		}
+		
+		return done;
+	}
+	
+	
+	private String getProcessSOAPRequest(ProcessInput processInput){
+
+		String request = SOAP_MESSAGE_START +
+				         "<Process xmlns=\"http://validationservice.vsoftcorp.com/\">" +
+				         "<request>" +
+				         "<SessionId>" + processInput.getSessionId() + "</SessionId>" +
+				         "<Amount>" + processInput.getAmount() + "</Amount>" +
+				         "<FrontImage>" + CheckCaptureResponse.frontImage + "</FrontImage>" +
+				         "<RearImage>" + CheckCaptureResponse.backImage + "</RearImage>" +
+				         "</request>" +
+				         "</Process>" +
+				         SOAP_MESSAGE_END;
+		
+		return request;
+	}
+	
+	
+	private ProcessResponse parseProcessResponse(String sResponse){
+		
+		ProcessResponse response = new ProcessResponse();
+		
+		response.setReturnValue(extractValue(sResponse, RETURN_VALUE));
+		response.setErrorCode(extractValue(sResponse, ERROR_CODE));
+		response.setErrorDesc(extractValue(sResponse, ERROR_DESC));
+		response.setRequestDuration(extractValue(sResponse, REQUEST_DURATION));
+		response.setImage(extractValue(sResponse, IMAGE));
+		
+		ProcessResponse.IQResult iQResult = response.new IQResult();
+		String temp = extractValue(sResponse, IQ_RESULT);
+		iQResult.setValue(extractValue(temp, VALUE));
+		iQResult.setReason(extractValue(temp, REASON));
+		response.setiQResult(iQResult);
+		
+		ProcessResponse.IUResult iUResult = response.new IUResult();
+		temp = extractValue(sResponse, IU_RESULT);
+		iUResult.setValue(extractValue(temp, VALUE));
+		iUResult.setReason(extractValue(temp, REASON));
+		response.setiUResult(iUResult);
+		
+		ProcessResponse.Amount amount = response.new Amount();
+		temp = extractValue(sResponse, AMOUNT);
+		amount.setValue(extractValue(temp, VALUE));
+		amount.setReason(extractValue(temp, REASON));
+		response.setAmount(amount);
+		
+		ProcessResponse.MICR micr = response.new MICR();
+		temp = extractValue(sResponse, MICR);
+		micr.setValue(extractValue(temp, VALUE));
+		micr.setReason(extractValue(temp, REASON));
+		micr.setEligible(extractValue(temp, ELIGIBLE));
+		micr.setFlipped(extractValue(temp, FLIPPED));
+		micr.setRotated(extractValue(temp, ROTATED));
+		micr.setField1(extractValue(temp, FIELD1));
+		micr.setField2(extractValue(temp, FIELD2));
+		micr.setField3(extractValue(temp, FIELD3));
+		micr.setField4(extractValue(temp, FIELD4));
+		micr.setField5(extractValue(temp, FIELD5));
+		micr.setField6(extractValue(temp, FIELD6));
+		response.setMicr(micr);
+		
+		ProcessResponse.Duplicate duplicate = response.new Duplicate();
+		temp = extractValue(sResponse, DUPLICATE);
+		duplicate.setValue(extractValue(temp, VALUE));
+		duplicate.setReason(extractValue(temp, REASON));
+		response.setDuplicate(duplicate);
+		
+		ProcessResponse.Threshold threshold = response.new Threshold();
+		temp = extractValue(sResponse, THRESHOLD);
+		threshold.setValue(extractValue(temp, VALUE));
+		threshold.setReason(extractValue(temp, REASON));
+		response.setThreshold(threshold);
+		
+		return response;
+		
+	}
+}
