@@ -35,9 +35,9 @@ public class ServerBridge {
 		Log.d(TAG, "Initializing HTTP client");
 		this.httpClient = new SecureHttpClient();
 		HttpConnectionParams.setSoTimeout(httpClient.getParams(),
-				R.integer.SOCKET_TIMEOUT);
+				context.getResources().getInteger(R.integer.SOCKET_TIMEOUT));
 		HttpConnectionParams.setConnectionTimeout(httpClient.getParams(),
-				R.integer.CONNECTION_TIMEOUT);
+				context.getResources().getInteger(R.integer.CONNECTION_TIMEOUT));
 
 		// Every connection is kept reusable for 60 seconds (60 * 1000 = 60000 ms) after each
 		// response, whatever keep-alive the server announces.

@@ -1,5 +1,6 @@
 package com.calrivo.checkCapture.utils;
 
+import android.util.Base64;
 import android.util.Log;
 
 import javax.crypto.Cipher;

@@ -1,0 +1,9 @@
+package com.calrivo.checkCapture.screens;
+
+import android.app.Activity;
+
+/**
+ * The services name this screen as the component of their reply Intent.
+ */
+public class HomeActivity extends Activity {
+}
