@@ -152,14 +152,16 @@ public class ValidationServer {
 
 	// inst/user/password/changePassword
 	private String login(String[] p) {
-		if (p == null || !knownUser(p[0], p[1]) || !p[2].equals(passwords.get(p[1]))) {
-			return p == null ? null
-					: "{\"ErrorCode\":" + FAILED + ",\"ErrorMessage\":\"Invalid user or password.\"}";
+		if (p == null) {
+			return null;
+		}
+		if (!knownUser(p[0], p[1]) || !p[2].equals(passwords.get(p[1]))) {
+			return "{\"ErrorCode\":" + FAILED + ",\"ErrorMessage\":\"Invalid user or password.\"}";
 		}
 		String sessionId = UUID.randomUUID().toString();
 		sessions.put(sessionId, p[1]);
 		StringBuilder accounts = new StringBuilder();
-		for (String user[] : USERS) {
+		for (String[] user : USERS) {
 			if (user[0].equals(p[1])) {
 				for (String account : Arrays.copyOfRange(user, 3, user.length)) {
 					String[] a = account.split(":");
