@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -104,7 +105,7 @@ public class ValidationServer {
 
 	private void handle(HttpExchange exchange) throws IOException {
 		long received = System.currentTimeMillis();
-		String path = exchange.getRequestURI().getPath();
+		String path = exchange.getRequestURI().getRawPath();
 		int status = 200;
 		String contentType = "application/json";
 		String body;
@@ -140,9 +141,15 @@ public class ValidationServer {
 		}
 	}
 
-	/** The path parameters after the string resource's path, or null where their count differs. */
+	/**
+	 * The path parameters after the string resource's path, each decoded (a "+" stays a "+"), or
+	 * null where their count differs.
+	 */
 	private String[] parameters(String path, String resource, int count) {
 		String[] parameters = path.substring(strings.get(resource).length()).split("/", -1);
+		for (int i = 0; i < parameters.length; i++) {
+			parameters[i] = URLDecoder.decode(parameters[i].replace("+", "%2B"), StandardCharsets.UTF_8);
+		}
 		return parameters.length == count ? parameters : null;
 	}
 

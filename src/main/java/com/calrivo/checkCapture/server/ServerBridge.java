@@ -96,7 +96,7 @@ public class ServerBridge {
 	 *
 	 * @param httpRequest request to send
 	 * @return response body, "failed:" plus the status line on a non-OK
-	 *         status, or null if sending failed
+	 *         status, or null if sending or reading the body failed
 	 */
 	public String sendRequest(HttpRequest httpRequest) {
 		Log.d(TAG, "Sending HTTP request to the server");
@@ -141,7 +141,7 @@ public class ServerBridge {
 	 * @param is stream to read
 	 * @return the text read, each line ending with a newline
 	 */
-	private String convertStreamToString(InputStream is) {
+	private String convertStreamToString(InputStream is) throws IOException {
 
         /*
 		 * To convert the InputStream to String we use the
@@ -160,7 +160,6 @@ public class ServerBridge {
 				// comes back as "a\nb\n".
 				sb.append(line + NEW_LINE);
 			}
-		} catch (IOException e) {
 		} finally {
 			try {
 				reader.close();

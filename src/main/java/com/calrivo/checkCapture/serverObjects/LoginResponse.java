@@ -60,7 +60,7 @@ public class LoginResponse implements Parcelable {
 	 */
 	public Accounts[] getAccounts() {
 		// returning clone
-		return Accounts.clone();
+		return Accounts != null ? Accounts.clone() : new Accounts[0];
 	}
 
 	/**

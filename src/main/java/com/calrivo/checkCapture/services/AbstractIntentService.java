@@ -79,7 +79,6 @@ public abstract class AbstractIntentService extends IntentService {
 				Log.v(TAG, "Failed to return: ", e);
 			}
 		}
-		stopService(intentInput);
 		
 	}
 	

@@ -1,6 +1,7 @@
 package com.calrivo.checkCapture.services;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.calrivo.checkCapture.R;
 import com.calrivo.checkCapture.screens.ChangePasswordActivity;
@@ -39,9 +40,9 @@ public class ChangePasswordService extends AbstractIntentService {
 		.append(FORWARD_SLASH)
 		.append(input.getUserId())
 		.append(FORWARD_SLASH)
-		.append(input.getOldPassword())
+		.append(Uri.encode(input.getOldPassword()))
 		.append(FORWARD_SLASH)
-		.append(input.getNewPassword())
+		.append(Uri.encode(input.getNewPassword()))
 		.toString();
 				
 		return buildHttpGetRequest(request);

@@ -1,6 +1,7 @@
 package com.calrivo.checkCapture.services;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.calrivo.checkCapture.R;
 import com.calrivo.checkCapture.screens.LoginActivity;
@@ -41,7 +42,7 @@ public class LoginService extends AbstractIntentService {
 		.append(FORWARD_SLASH)
 		.append(loginInput.getUserName())
 		.append(FORWARD_SLASH)
-		.append(loginInput.getPassword())
+		.append(Uri.encode(loginInput.getPassword()))
 		.append(FORWARD_SLASH)
 		.append(loginInput.getChangePassword())
 		.toString();

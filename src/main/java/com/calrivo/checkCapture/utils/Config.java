@@ -29,9 +29,7 @@ public class Config {
 
 		AssetManager assetManager = resources.getAssets();
 
-		InputStream inputStream;
-		try {
-			inputStream = assetManager.open("mobilecapture.properties");
+		try (InputStream inputStream = assetManager.open("mobilecapture.properties")) {
 			properties.load(inputStream);
 		} catch (IOException e) {
 			Log.v("Config", "Failed to open property file");

@@ -2,6 +2,7 @@ package com.calrivo.checkCapture.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,10 @@ import com.calrivo.checkCapture.serverObjects.StartTransactionInput;
 import com.calrivo.checkCapture.serverObjects.StartTransactionResponse;
 import com.calrivo.checkCapture.utils.IntentParams;
 import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import ivs.ValidationServer;
 
@@ -170,6 +175,26 @@ public class ServicesTest {
 	}
 
 	@Test
+	public void passwordsWithReservedCharactersReachTheServerWhole() {
+		ChangePasswordInput input = new ChangePasswordInput();
+		input.setInstID("101");
+		input.setUserId("bob");
+		input.setOldPassword("bob-temp");
+		input.setNewPassword("new pass/2?#%");
+		run(ChangePasswordService.class, new Intent().putExtra(IntentParams.CHANGE_PASSWORD_INPUT, input));
+		assertEquals(Activity.RESULT_OK, resultCode);
+
+		assertEquals(0, signedIn("bob", "new pass/2?#%").getErrorCode());
+	}
+
+	@Test
+	public void answeringARequestLeavesTheServiceToTheQueuedOnes() {
+		signedIn("alice", "alice-pass");
+
+		assertNull(shadowOf(app).getNextStoppedService());
+	}
+
+	@Test
 	public void acceptingTheAgreementSucceeds() {
 		LoginResponse login = signedIn("alice", "alice-pass");
 		SetUserAcceptanceInput input = new SetUserAcceptanceInput();
@@ -239,6 +264,29 @@ public class ServicesTest {
 		server.stop(0);
 
 		assertEquals("Unable to connect server", signIn("alice", "alice-pass").getStringExtra(IntentParams.SERVICE_MESSAGE));
+	}
+
+	@Test
+	public void serverThatStopsAnsweringTimesOut() throws Exception {
+		server.stop(0);
+		try (ServerSocket silent = new ServerSocket(80, 1, InetAddress.getByName("127.0.0.1"))) {
+			// Without a timeout the request would wait until this closes the socket.
+			Thread closer = new Thread(() -> {
+				try {
+					Thread.sleep(60000);
+					silent.close();
+				} catch (InterruptedException | IOException e) {
+				}
+			});
+			closer.setDaemon(true);
+			closer.start();
+			long started = System.currentTimeMillis();
+
+			Intent reply = signIn("alice", "alice-pass");
+
+			assertEquals("Unable to connect server", reply.getStringExtra(IntentParams.SERVICE_MESSAGE));
+			assertTrue(System.currentTimeMillis() - started < 45000);
+		}
 	}
 
 	@Test
