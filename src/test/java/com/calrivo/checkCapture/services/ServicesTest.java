@@ -167,19 +167,7 @@ public class ServicesTest {
 		input.setInstID("101");
 		input.setUserId("bob");
 		input.setOldPassword("bob-temp");
-		input.setNewPassword("bob-new");
-		run(ChangePasswordService.class, new Intent().putExtra(IntentParams.CHANGE_PASSWORD_INPUT, input));
-		assertEquals(Activity.RESULT_OK, resultCode);
-
-		assertEquals(0, signedIn("bob", "bob-new").getErrorCode());
-	}
-
-	@Test
-	public void passwordsWithReservedCharactersReachTheServerWhole() {
-		ChangePasswordInput input = new ChangePasswordInput();
-		input.setInstID("101");
-		input.setUserId("bob");
-		input.setOldPassword("bob-temp");
+		// Reserved characters must reach the server whole, in both the change and the sign-in.
 		input.setNewPassword("new pass/2?#%");
 		run(ChangePasswordService.class, new Intent().putExtra(IntentParams.CHANGE_PASSWORD_INPUT, input));
 		assertEquals(Activity.RESULT_OK, resultCode);
