@@ -69,8 +69,8 @@ public class ServerBridge {
 		// Port -1 makes the client use the default port of the configured scheme, e.g. 443 for
 		// https.
 		HttpHost target = new HttpHost(
-				Config.getConfig(context).get("ivs.server"), -1, Config
-						.getConfig(context).get("ivs.server.scheme"));
+				Config.getConfig(context).get(Config.PropertyNames.IVS_SERVER), -1, Config
+						.getConfig(context).get(Config.PropertyNames.IVS_SERVER_SCHEME));
 		try {
 			HttpResponse httpResponse = httpClient.execute(target, httpRequest);
 			StatusLine responseStatusLine = httpResponse.getStatusLine();
@@ -102,8 +102,8 @@ public class ServerBridge {
 		Log.d(TAG, "Sending HTTP request to the server");
 		String responseString = null;
 		HttpHost target = new HttpHost(
-				Config.getConfig(context).get("ivs.server"), -1, Config
-						.getConfig(context).get("ivs.server.scheme"));
+				Config.getConfig(context).get(Config.PropertyNames.IVS_SERVER), -1, Config
+						.getConfig(context).get(Config.PropertyNames.IVS_SERVER_SCHEME));
 		try {
 			HttpResponse httpResponse = httpClient.execute(target, httpRequest);
 

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.calrivo.checkCapture.AgileCaptureApplication;
+import com.calrivo.checkCapture.utils.IntentParams;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -59,19 +60,19 @@ public abstract class AbstractIntentService extends IntentService {
 			Log.v(TAG, "Response from IVS: " + serverResponse);
 			
 			if(serverResponse == null) {
-				intentReturn.putExtra("SERVICE_MESSAGE", "Unable to connect server");
+				intentReturn.putExtra(IntentParams.SERVICE_MESSAGE, "Unable to connect server");
 			} else if(serverResponse.startsWith("failed:")) {
-				intentReturn.putExtra("SERVICE_MESSAGE", serverResponse.substring(7));
+				intentReturn.putExtra(IntentParams.SERVICE_MESSAGE, serverResponse.substring(7));
 			} else if(processResponse(serverResponse, intentReturn)) {
 				iResult = Activity.RESULT_OK;
 			}
 			
 		} else {
-			intentReturn.putExtra("SERVICE_MESSAGE", "Invalid request format.");
+			intentReturn.putExtra(IntentParams.SERVICE_MESSAGE, "Invalid request format.");
 		}
 		
 			
-		PendingIntent pIntent = (PendingIntent)intentInput.getParcelableExtra("PENDING_RESULT");
+		PendingIntent pIntent = (PendingIntent)intentInput.getParcelableExtra(IntentParams.PENDING_RESULT);
 		if(pIntent != null) {
 			try {
 				pIntent.send(this, iResult, intentReturn);

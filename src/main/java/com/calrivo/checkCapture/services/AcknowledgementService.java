@@ -7,6 +7,7 @@ import com.calrivo.checkCapture.screens.HomeActivity;
 import com.calrivo.checkCapture.serverObjects.AcknowledgmentInput;
 import com.calrivo.checkCapture.serverObjects.AcknowledgmentResponse;
 import com.calrivo.checkCapture.utils.ErrorCodes;
+import com.calrivo.checkCapture.utils.IntentParams;
 
 import org.apache.http.HttpRequest;
 
@@ -28,7 +29,7 @@ public class AcknowledgementService extends AbstractIntentService {
 	public Intent getIntentReturn(Intent intentInput) {
 		
 		Intent intentReturn = new Intent(this, HomeActivity.class);
-		intentReturn.putExtra("SERVICE_TYPE", intentInput.getIntExtra("SERVICE_TYPE", 0));
+		intentReturn.putExtra(IntentParams.SERVICE_TYPE, intentInput.getIntExtra(IntentParams.SERVICE_TYPE, 0));
 		
 		return intentReturn;
 	}
@@ -37,7 +38,7 @@ public class AcknowledgementService extends AbstractIntentService {
 	@Override
 	public HttpRequest getHttpRequest(Intent intentInput) {
 		
-		AcknowledgmentInput ackInput = intentInput.getParcelableExtra("AcknowledgementInput");
+		AcknowledgmentInput ackInput = intentInput.getParcelableExtra(IntentParams.ACKNOWLEDGEMENT_INPUT);
 		String request = getAcknowledgmentSOAPRequest(ackInput);
 		
 		return buildHttpPostRequest(getResources().getString(R.string.SUBMIT), getResources().getString(R.string.ACKNOWLEDGEMENT_SOAP_ACTION), request);
@@ -52,13 +53,13 @@ public class AcknowledgementService extends AbstractIntentService {
 		
 		if(response != null){
 			
-			intentReturn.putExtra("ErrorCode", response.getErrorCode());
+			intentReturn.putExtra(IntentParams.ERROR_CODE, response.getErrorCode());
 			ErrorCodes ec = ErrorCodes.getError(response.getErrorCode());
 			if(ErrorCodes.SUCCESS.equals(ec)) {
-				intentReturn.putExtra("AcknowledgementResponse", response);
+				intentReturn.putExtra(IntentParams.ACKNOWLEDGEMENT_RESPONSE, response);
 				done = true;
 			} else {
-				intentReturn.putExtra("SERVICE_MESSAGE", response.getErrorDesc());
+				intentReturn.putExtra(IntentParams.SERVICE_MESSAGE, response.getErrorDesc());
 			}
 			
 		}

@@ -8,6 +8,7 @@ import com.calrivo.checkCapture.screens.ChangePasswordActivity;
 import com.calrivo.checkCapture.serverObjects.ChangePasswordInput;
 import com.calrivo.checkCapture.serverObjects.ChangePasswordResponse;
 import com.calrivo.checkCapture.utils.ErrorCodes;
+import com.calrivo.checkCapture.utils.IntentParams;
 
 import org.apache.http.HttpRequest;
 
@@ -33,7 +34,7 @@ public class ChangePasswordService extends AbstractIntentService {
 	@Override
 	public HttpRequest getHttpRequest(Intent intentInput) {
 		
-		ChangePasswordInput input = intentInput.getParcelableExtra("ChangePasswordInput");
+		ChangePasswordInput input = intentInput.getParcelableExtra(IntentParams.CHANGE_PASSWORD_INPUT);
 		String request = new StringBuilder()
 		.append(getApplicationContext().getString(R.string.CHANGE_PASSWORD))
 		.append(input.getInstID())
@@ -61,7 +62,7 @@ public class ChangePasswordService extends AbstractIntentService {
 			if(ErrorCodes.SUCCESS.equals(ec)) {
 				done = true;
 			} else {
-				intentReturn.putExtra("SERVICE_MESSAGE", response.getError_Desc());
+				intentReturn.putExtra(IntentParams.SERVICE_MESSAGE, response.getError_Desc());
 			}
 			
 		}

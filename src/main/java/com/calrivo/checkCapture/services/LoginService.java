@@ -8,6 +8,7 @@ import com.calrivo.checkCapture.screens.LoginActivity;
 import com.calrivo.checkCapture.serverObjects.LoginInput;
 import com.calrivo.checkCapture.serverObjects.LoginResponse;
 import com.calrivo.checkCapture.utils.ErrorCodes;
+import com.calrivo.checkCapture.utils.IntentParams;
 
 import org.apache.http.HttpRequest;
 
@@ -26,7 +27,7 @@ public class LoginService extends AbstractIntentService {
 	public Intent getIntentReturn(Intent intentInput) {
 
 		Intent intentReturn = new Intent(this, LoginActivity.class);
-		intentReturn.putExtra("SERVICE_TYPE", intentInput.getIntExtra("SERVICE_TYPE", 0));
+		intentReturn.putExtra(IntentParams.SERVICE_TYPE, intentInput.getIntExtra(IntentParams.SERVICE_TYPE, 0));
 
 		return intentReturn;
 	}
@@ -35,7 +36,7 @@ public class LoginService extends AbstractIntentService {
 	@Override
 	public HttpRequest getHttpRequest(Intent intentInput) {
 
-		loginInput = intentInput.getParcelableExtra("LoginInput");
+		loginInput = intentInput.getParcelableExtra(IntentParams.LOGIN_INPUT);
 		String request = new StringBuilder()
 		.append(getResources().getString(R.string.LOGIN))
 		.append(loginInput.getInstID())
@@ -61,10 +62,10 @@ public class LoginService extends AbstractIntentService {
 
 			ErrorCodes ec = ErrorCodes.getError(String.valueOf(response.getErrorCode()));
 			if(ErrorCodes.SUCCESS.equals(ec) || ErrorCodes.FIRST_LOGON.equals(ec)) {
-				intentReturn.putExtra("LoginResponse", response);
+				intentReturn.putExtra(IntentParams.LOGIN_RESPONSE, response);
 				done = true;
 			} else {
-				intentReturn.putExtra("SERVICE_MESSAGE", response.getErrorMessage());
+				intentReturn.putExtra(IntentParams.SERVICE_MESSAGE, response.getErrorMessage());
 			}
 
 		}

@@ -3,6 +3,7 @@ package com.calrivo.checkCapture.services;
 import android.content.Intent;
 
 import com.calrivo.checkCapture.R;
+import com.calrivo.checkCapture.utils.IntentParams;
 
 import org.apache.http.HttpRequest;
 
@@ -20,7 +21,7 @@ public class LogoutService extends AbstractIntentService {
 	public Intent getIntentReturn(Intent intentInput) {
 		
 		Intent intentReturn = new Intent();
-		intentReturn.putExtra("SERVICE_TYPE", intentInput.getIntExtra("SERVICE_TYPE", 0));
+		intentReturn.putExtra(IntentParams.SERVICE_TYPE, intentInput.getIntExtra(IntentParams.SERVICE_TYPE, 0));
 		
 		return intentReturn;
 		
@@ -32,7 +33,7 @@ public class LogoutService extends AbstractIntentService {
 		
 		String request = new StringBuilder()
 		.append(getResources().getString(R.string.LOGOUT))
-		.append(intentInput.getStringExtra("sessionid"))
+		.append(intentInput.getStringExtra(IntentParams.SESSIONID))
 		.toString();
 				
 		return buildHttpGetRequest(request);

@@ -8,6 +8,7 @@ import com.calrivo.checkCapture.serverObjects.CheckCaptureResponse;
 import com.calrivo.checkCapture.serverObjects.ProcessInput;
 import com.calrivo.checkCapture.serverObjects.ProcessResponse;
 import com.calrivo.checkCapture.utils.ErrorCodes;
+import com.calrivo.checkCapture.utils.IntentParams;
 
 import org.apache.http.HttpRequest;
 
@@ -48,7 +49,7 @@ public class ProcessService extends AbstractIntentService {
 	public Intent getIntentReturn(Intent intentInput) {
 		
 		Intent intentReturn = new Intent(this, HomeActivity.class);
-		intentReturn.putExtra("SERVICE_TYPE", intentInput.getIntExtra("SERVICE_TYPE", 0));
+		intentReturn.putExtra(IntentParams.SERVICE_TYPE, intentInput.getIntExtra(IntentParams.SERVICE_TYPE, 0));
 		
 		return intentReturn;
 		
@@ -58,7 +59,7 @@ public class ProcessService extends AbstractIntentService {
 	@Override
 	public HttpRequest getHttpRequest(Intent intentInput) {
 		
-		processInput = intentInput.getParcelableExtra("checkInput");
+		processInput = intentInput.getParcelableExtra(IntentParams.CHECK_INPUT);
 		String request = getProcessSOAPRequest(processInput);
 		
 		return buildHttpPostRequest(getResources().getString(R.string.SUBMIT), getResources().getString(R.string.PROCESS_SOAP_ACTION), request);
@@ -73,13 +74,13 @@ public class ProcessService extends AbstractIntentService {
 		
 		if(response != null){
 			
-			intentReturn.putExtra("ErrorCode", response.getErrorCode());
+			intentReturn.putExtra(IntentParams.ERROR_CODE, response.getErrorCode());
 			ErrorCodes ec = ErrorCodes.getError(response.getErrorCode());
 			if(ErrorCodes.SUCCESS.equals(ec)) {
-				intentReturn.putExtra("CheckResponse", response);
+				intentReturn.putExtra(IntentParams.CHECK_RESPONSE, response);
 				done = true;
 			} else {
-				intentReturn.putExtra("SERVICE_MESSAGE", response.getErrorDesc());
+				intentReturn.putExtra(IntentParams.SERVICE_MESSAGE, response.getErrorDesc());
 			}
 			
 		}

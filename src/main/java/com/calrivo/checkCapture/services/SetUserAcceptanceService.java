@@ -6,6 +6,7 @@ import com.calrivo.checkCapture.R;
 import com.calrivo.checkCapture.screens.UserAgreementActivity;
 import com.calrivo.checkCapture.serverObjects.SetUserAcceptanceInput;
 import com.calrivo.checkCapture.serverObjects.SetUserAcceptanceResponse;
+import com.calrivo.checkCapture.utils.IntentParams;
 
 import org.apache.http.HttpRequest;
 
@@ -23,7 +24,7 @@ public class SetUserAcceptanceService extends AbstractIntentService {
 	public Intent getIntentReturn(Intent intentInput) {
 		
 		Intent intentReturn = new Intent(this, UserAgreementActivity.class);
-		intentReturn.putExtra("SERVICE_TYPE", intentInput.getIntExtra("SERVICE_TYPE", 0));
+		intentReturn.putExtra(IntentParams.SERVICE_TYPE, intentInput.getIntExtra(IntentParams.SERVICE_TYPE, 0));
 		
 		return intentReturn;
 	}
@@ -32,7 +33,7 @@ public class SetUserAcceptanceService extends AbstractIntentService {
 	@Override
 	public HttpRequest getHttpRequest(Intent intentInput) {
 		
-		SetUserAcceptanceInput input = intentInput.getParcelableExtra("SetUserAcceptanceInput");
+		SetUserAcceptanceInput input = intentInput.getParcelableExtra(IntentParams.SET_USER_ACCEPTANCE_INPUT);
 		String request =  new StringBuilder()
 		.append(getResources().getString(R.string.SET_USER_ACCEPTANCE))
 		.append(input.getUserId())
@@ -60,7 +61,7 @@ public class SetUserAcceptanceService extends AbstractIntentService {
 			if(returnValue) {
 				done = true;
 			} else {
-				intentReturn.putExtra("SERVICE_MESSAGE", response.getErrorMessage());
+				intentReturn.putExtra(IntentParams.SERVICE_MESSAGE, response.getErrorMessage());
 			}
 			
 		}

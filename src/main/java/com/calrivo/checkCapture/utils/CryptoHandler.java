@@ -38,7 +38,7 @@ public class CryptoHandler {
 			
 			byte[] cipherbytes = cipher.doFinal(cleartext.getBytes());
 			
-			ciphertext = new String(Base64.encode(cipherbytes, 2));
+			ciphertext = new String(Base64.encode(cipherbytes, Base64.NO_WRAP));
 			
 		} catch (Exception e) {
 			Log.v(TAG, "Encryption Failed", e);
@@ -56,7 +56,7 @@ public class CryptoHandler {
 
 			cipher.init(Cipher.DECRYPT_MODE, key);
 			
-			byte[] cipherbytes = Base64.decode(ciphertext, 2);
+			byte[] cipherbytes = Base64.decode(ciphertext, Base64.NO_WRAP);
 			
 			cleartext = new String(cipher.doFinal(cipherbytes));
 			
