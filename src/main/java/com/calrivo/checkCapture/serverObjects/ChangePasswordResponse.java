@@ -56,8 +56,7 @@ public class ChangePasswordResponse implements Parcelable {
 	}
 
 	public String toString() {
-		String sRet = new String(" ErrorCode " + this.Error_Code
-				+ " ErrorMessage " + this.Error_Desc);
-		return sRet;
+		return " ErrorCode " + this.Error_Code
+				+ " ErrorMessage " + this.Error_Desc;
 	}
 }

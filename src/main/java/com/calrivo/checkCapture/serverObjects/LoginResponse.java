@@ -180,15 +180,14 @@ public class LoginResponse implements Parcelable {
 		}
 
 		public String toString() {
-			String sRet = new String("AcctDesc " + this.AcctDesc + " AcctNum "
+			return "AcctDesc " + this.AcctDesc + " AcctNum "
 					+ this.AcctNum + " AcctType " + this.AcctType
 					+ " IsPinRequired " + this.IsPinRequired
 					+ " LastDepositAmount " + this.LastDepositAmount
 					+ " LastDepositCount " + this.LastDepositCount
 					+ " LastDepositDate " + this.LastDepositDate + " Pin "
 					+ this.Pin + " VcRt " + this.VcRt + " VcSerial "
-					+ this.VcSerial + " VcTc " + this.VcTc);
-			return sRet;
+					+ this.VcSerial + " VcTc " + this.VcTc;
 		}
 	}
 
@@ -249,10 +248,10 @@ public class LoginResponse implements Parcelable {
 	}
 
 	public String toString() {
-		String sRet = new String("ChangePwd " + this.ChangePwd
+		String sRet = "ChangePwd " + this.ChangePwd
 				+ " ErrorCode " + this.ErrorCode + " ErrorMessage "
 				+ this.ErrorMessage + " InstId " + this.InstId + " SessionId "
-				+ this.SessionId + " UserId " + this.UserId);
+				+ this.SessionId + " UserId " + this.UserId;
 		// Account details are appended directly with no separator between entries.
 		if (this.Accounts != null) {
 			for (Accounts acc : this.Accounts) {

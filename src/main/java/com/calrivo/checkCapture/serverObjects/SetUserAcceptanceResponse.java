@@ -74,8 +74,7 @@ public class SetUserAcceptanceResponse implements Parcelable {
      * ReturnValue is left out of this text; only the error code and message appear.
      */
     public String toString() {
-        String sRet = new String(" ErrorCode " + this.ErrorCode
-                + " ErrorMessage " + this.ErrorMessage);
-        return sRet;
+        return " ErrorCode " + this.ErrorCode
+                + " ErrorMessage " + this.ErrorMessage;
     }
 }

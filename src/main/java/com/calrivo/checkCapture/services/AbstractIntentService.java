@@ -72,7 +72,7 @@ public abstract class AbstractIntentService extends IntentService {
 		}
 		
 			
-		PendingIntent pIntent = (PendingIntent)intentInput.getParcelableExtra(IntentParams.PENDING_RESULT);
+		PendingIntent pIntent = intentInput.getParcelableExtra(IntentParams.PENDING_RESULT);
 		if(pIntent != null) {
 			try {
 				pIntent.send(this, iResult, intentReturn);
@@ -152,8 +152,7 @@ public abstract class AbstractIntentService extends IntentService {
 		String sRet = "";
 		Pattern pRetvalue = Pattern.compile( MATCH_START + sfield + MATCH_ALL + sfield + MATCH_END, Pattern.DOTALL);
 		Matcher matcher = pRetvalue.matcher(sInput);
-		boolean bFound = matcher.find();
-		if(bFound)
+		if(matcher.find())
 		{
 			sRet = matcher.group(1);
 		}  

@@ -70,7 +70,7 @@ public class AcknowledgementService extends AbstractIntentService {
 	
 	private String getAcknowledgmentSOAPRequest(AcknowledgmentInput input){
 		
-		String request = SOAP_MESSAGE_START +
+		return SOAP_MESSAGE_START +
 				         "<Acknowledgment xmlns=\"http://validationservice.vsoftcorp.com/\">" + 
 				         "<request>" +
 				         "<SessionId>" + input.getSessionId() + "</SessionId>" +
@@ -78,8 +78,6 @@ public class AcknowledgementService extends AbstractIntentService {
 				         "</request>" +
 				         "</Acknowledgment>" +
 				         SOAP_MESSAGE_END ;
-		
-		return request;
 	}
 	
 	

@@ -25,9 +25,7 @@ public class ChangePasswordService extends AbstractIntentService {
 	@Override
 	public Intent getIntentReturn(Intent intentInput) {
 		
-		Intent intentReturn = new Intent(this, ChangePasswordActivity.class);
-		
-		return intentReturn;
+		return new Intent(this, ChangePasswordActivity.class);
 	}	
 	
 

@@ -91,7 +91,7 @@ public class ProcessService extends AbstractIntentService {
 	
 	private String getProcessSOAPRequest(ProcessInput processInput){
 
-		String request = SOAP_MESSAGE_START +
+		return SOAP_MESSAGE_START +
 				         "<Process xmlns=\"http://validationservice.vsoftcorp.com/\">" +
 				         "<request>" +
 				         "<SessionId>" + processInput.getSessionId() + "</SessionId>" +
@@ -101,8 +101,6 @@ public class ProcessService extends AbstractIntentService {
 				         "</request>" +
 				         "</Process>" +
 				         SOAP_MESSAGE_END;
-		
-		return request;
 	}
 	
 	

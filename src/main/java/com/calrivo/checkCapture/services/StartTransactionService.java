@@ -66,7 +66,7 @@ public class StartTransactionService extends AbstractIntentService {
 	
 	private String getStartTransactionSOAPRequest(
 			StartTransactionInput startTransactionInput) {
-		String xmlRequest = "<soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+		return "<soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">"
 				+ "<soap:Body><StartTran xmlns=\"http://validationservice.vsoftcorp.com/\"><request>"
 
 				+ "<InstId>"
@@ -93,7 +93,6 @@ public class StartTransactionService extends AbstractIntentService {
 				+ "</ReturnImage>" 
 
 				+ "</request></StartTran></soap:Body></soap:Envelope>";
-		return xmlRequest;
 	}
 
 	// Escapes a value for use as XML element text; null becomes "null" as with plain concatenation.
